@@ -76,7 +76,7 @@ public class ResultActivity extends Activity {
 		Button CloseButton = (Button) findViewById(R.id.Close_button);
 		CloseButton.setOnClickListener(MyCloseButtonListener);
 
-		new MyTask2().execute();
+		new MyTask2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
 
