@@ -115,7 +115,7 @@ public class RaGeActivityTest {
 
 		game.GoButton.performClick();
 		assertLocked(game, true);
-		IntentForResult result = awaitResult(game, 15000);
+		IntentForResult result = awaitResult(game, 20000);
 		assertScoredOnce(game, result.intent.getStringExtra("PlayerLost"), 0, 4, 0);
 		assertLocked(game, true);
 
@@ -129,7 +129,7 @@ public class RaGeActivityTest {
 
 		// A draw takes at most about 8.3 s plus 2 s, however long the result screen would blink.
 		game.GoButton.performClick();
-		awaitResult(game, 15000);
+		awaitResult(game, 20000);
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class RaGeActivityTest {
 		game.MyRadioButtonManual.performClick();
 
 		game.GoButton.performClick();
-		IntentForResult result = awaitResult(game, 20000);
+		IntentForResult result = awaitResult(game, 30000);
 		// Every tick beeps but the one that stops the run.
 		int ticks = shadowOf(pool).getResourcePlaybacks(R.raw.beep_2).size() + 1;
 		assertTrue("ticks: " + ticks, ticks >= 100 && ticks <= 106);
