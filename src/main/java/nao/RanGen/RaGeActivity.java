@@ -523,7 +523,7 @@ public class RaGeActivity extends Activity {
 			startActivityForResult(intent, 1);
 
 			Random ran = new Random();
-			int k = ran.nextInt(2);
+			int k = ran.nextInt(3);
 
 			if (k == 0) {
 				SoundPoolPlay(soundID_WIN, "+", 0);
