@@ -1150,7 +1150,10 @@ public class RaGeActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		
+		t.cancel();
+		handler.removeCallbacksAndMessages(null);
+		soundPool.release();
+		ButtonClickSound.release();
 	}
 
 	
