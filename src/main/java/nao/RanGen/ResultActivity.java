@@ -102,7 +102,7 @@ public class ResultActivity extends Activity {
 				// A draw that matches any of the last three picks is retried, at most 999 times.
 				// If every draw matches, the placeholder text stays and the history is not
 				// changed.
-				int n = ran.nextInt(34);
+				int n = ran.nextInt(35);
 		        if (n != LastToast && n != LastLastToast && n != LastLastLastToast) {
 		            ResultNotify2.setText(toast[n]);
 		            // put toast values
