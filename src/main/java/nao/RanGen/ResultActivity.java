@@ -124,7 +124,8 @@ public class ResultActivity extends Activity {
 			// s = 48 s before onPostExecute closes the screen.
 			for (int i = 0; i < k; i++) {
 				try {
-					if (OnOff == true) {
+					// After an odd number of updates the headline is shown.
+					if (i % 2 == 1) {
 						Thread.sleep(1100); }
 					else {
 						Thread.sleep(500);
@@ -139,8 +140,8 @@ public class ResultActivity extends Activity {
 
 		@Override
 		protected void onProgressUpdate(Void... args) {
-			// OnOff is both the blink state and the sleep selector, so toggling it here sets the
-			// length of the next wait.
+			// OnOff is the blink state. Only this UI thread reads it, so the background loop takes
+			// the length of the next wait from its own count.
 			if (OnOff == false) {
 				ResultNotify.setVisibility(View.VISIBLE);
 				OnOff = true;
