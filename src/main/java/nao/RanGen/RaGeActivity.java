@@ -647,8 +647,8 @@ public class RaGeActivity extends Activity {
 	private void SoundPoolPlay(int ID, String Vorzeichen, float volume_offset ){
 		
 		if (loaded) {
-			float actualVolume = (float) mAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
-			float maxVolume = (float) mAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+			float actualVolume = mAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
+			float maxVolume = mAudio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			float volume = actualVolume / maxVolume;
 
 			if ( Vorzeichen.equals("-") ) {
