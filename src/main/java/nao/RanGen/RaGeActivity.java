@@ -274,8 +274,7 @@ public class RaGeActivity extends Activity {
 		timerCounter2 = 1;
 		
 		Random ran = new Random();
-		int k = ran.nextInt(7);
-		timerCounterCheck = k;
+		timerCounterCheck = ran.nextInt(7);
 
         // Timer threads may not touch views, so each tick only posts a Runnable to handler. The
         // handler was created along with the activity on the main thread, so the body runs there.
