@@ -232,7 +232,7 @@ public class RaGeActivity extends Activity {
 		GoButton = (Button) findViewById(R.id.go_button);
 		
 		//Load the saved score of each team
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		editor = settings.edit();
 		
 		// Scores persist across sessions under "score1" to "score8" and start at 0 when missing.

@@ -78,7 +78,7 @@ public class RaGeMainMenu extends Activity {
 		spinner.setAdapter(adapter);
 
 		// restore saved preferences
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// One editor is kept for the activity's whole life and reused by every save. Each save
 		// ends with commit().
 		editor = settings.edit();

@@ -42,7 +42,7 @@ public class ResultActivity extends Activity {
 		
 		fillToast();
 		
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		editor = settings.edit();
 		
 		// 999 is outside every toast index, so on a first run no toast is excluded.

@@ -29,7 +29,7 @@ public class RaGeMainMenuTest {
 			R.id.name_player8 };
 
 	static SharedPreferences prefs() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(RaGeMainMenu.PREFS_NAME, 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(RaGeMainMenu.PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	/** Opens the app the way the launcher does: the package manager's launch intent. */
